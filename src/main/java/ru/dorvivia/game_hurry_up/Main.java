@@ -329,7 +329,7 @@ public class Main extends Activity implements View.OnClickListener
 	{
 		super.onResume();
 
-		img_pause.setEnabled(true);
+		img_pause.setEnabled(false);
 		img_play.setEnabled(true);
 	}
 
@@ -617,6 +617,10 @@ public class Main extends Activity implements View.OnClickListener
 			if(v.getId()==R.id.imageView31){CL_Color=2;}
 			if(v.getId()==R.id.imageView32){CL_Color=3;}
 
+			// onFinish applies the timeout penalty only while flag_click is still 0; a right answer
+			// starts the next picture, which sets it back to 0.
+			flag_click=1;
+
 			// the picture index modulo 4 tells which button matches it
 			if(Color%4==CL_Color)
 			{
@@ -693,9 +697,6 @@ public class Main extends Activity implements View.OnClickListener
 			tv_score.setText(""+SCORE);
 			tv_life.setText(""+LIFE);
 
-			// onFinish applies the timeout penalty only while flag_click is still 0.
-			flag_click=1;
-
 			if(LIFE==0)
 			{
 				if(downtimer!=null){
@@ -719,7 +720,7 @@ public class Main extends Activity implements View.OnClickListener
 				}
 				Stop_Game();
 			}
-			if(flag_dlg==2)
+			else if(flag_dlg==2)
 			{
 				removeDialog(2);
 				// Declining a restart still offers to save the score, but only from 10 points up.
@@ -728,7 +729,7 @@ public class Main extends Activity implements View.OnClickListener
 					showDialog(3);
 				}
 			}
-			if(flag_dlg==3)
+			else if(flag_dlg==3)
 			{
 				removeDialog(3);
 				// Dialog 2 is still open below, so flag_dlg is set back to 2 for its buttons to

@@ -1,0 +1,13 @@
+// Stand-in for the ad service SDK, which no registry here serves: only what the game calls.
+package com.yandex.mobile.ads.common;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
