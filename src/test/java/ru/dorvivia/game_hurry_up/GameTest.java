@@ -3,12 +3,14 @@ package ru.dorvivia.game_hurry_up;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,5 +62,37 @@ public abstract class GameTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void right(Main main) {
+        main.mas_btn[main.Color % 4].performClick();
+    }
+
+    static void wrong(Main main) {
+        main.mas_btn[(main.Color + 1) % 4].performClick();
+    }
+
+    /** The dialog shown last; Robolectric's removeDialog forgets a dialog without closing it. */
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the button with this text on the dialog shown last that has one. */
+    static void press(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            for (int id : new int[]{R.id.dialog_btn_cansel, R.id.dialog_btn_next}) {
+                TextView button = dialogs.get(i).findViewById(id);
+                if (button != null && button.getText().toString().equals(text)) {
+                    button.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    static String title() {
+        return ((TextView) dialog().findViewById(R.id.tv_dialog_title)).getText().toString();
     }
 }

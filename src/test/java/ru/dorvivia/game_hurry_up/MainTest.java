@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,19 +17,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MainTest extends GameTest {
-
-    static void right(Main main) {
-        main.mas_btn[main.Color % 4].performClick();
-    }
-
-    static void wrong(Main main) {
-        main.mas_btn[(main.Color + 1) % 4].performClick();
-    }
 
     static void elapse(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -45,30 +34,6 @@ public class MainTest extends GameTest {
             }
         }
         return pictures;
-    }
-
-    /** The dialog shown last; Robolectric's removeDialog forgets a dialog without closing it. */
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses the button with this text on the dialog shown last that has one. */
-    static void press(String text) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            for (int id : new int[]{R.id.dialog_btn_cansel, R.id.dialog_btn_next}) {
-                TextView button = dialogs.get(i).findViewById(id);
-                if (button != null && button.getText().toString().equals(text)) {
-                    button.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
-    static String title() {
-        return ((TextView) dialog().findViewById(R.id.tv_dialog_title)).getText().toString();
     }
 
     @Test

@@ -77,10 +77,10 @@ public class RatingTest extends GameTest {
         final Main main = startAgainstServer("1.0.6");
         main.img_play.performClick();
         for (int i = 0; i < 50; i++) {
-            MainTest.right(main);
+            right(main);
         }
-        MainTest.press("Нет");
-        MainTest.press("Сохранить");
+        press("Нет");
+        press("Сохранить");
         final Rating rating = openRating(main);
         assertEquals(2, rating.FLAG);
         waitUntil(() -> "Результат сохранен".equals(toastText()) && rating.lv_rate.getAdapter() != null);
@@ -89,11 +89,11 @@ public class RatingTest extends GameTest {
         Pref.getInstance(null).setNAME("Маша");
         main.img_play.performClick();
         for (int i = 0; i < 11; i++) {
-            MainTest.wrong(main);
+            wrong(main);
         }
-        MainTest.press("Нет");
-        MainTest.press("Потом");
-        MainTest.press("Сохранить");
+        press("Нет");
+        press("Потом");
+        press("Сохранить");
         final Rating named = openRating(main);
         waitUntil(() -> named.lv_rate.getAdapter() != null && named.lv_rate.getAdapter().getCount() == 2);
         assertEquals("2 Маша 50 " + named.DATE_REC, row(named, 1));

@@ -39,9 +39,9 @@ public class ScreensTest extends GameTest {
 
         main.img_play.performClick();
         for (int i = 0; i < 10; i++) {
-            MainTest.wrong(main);
+            wrong(main);
         }
-        assertEquals("Маша!\nМне о-очень жаль!", MainTest.title());
+        assertEquals("Маша!\nМне о-очень жаль!", title());
 
         main.img_setting.performClick();
         Settings again = open(Settings.class, main);
