@@ -205,7 +205,8 @@ public class Rating extends Activity implements View.OnClickListener {
             } catch (IOException e) {
                 // repeat is shared by the activity. Retries happen while it is 0..5, so there are
                 // at most 6. Each retry waits 2 s, cancels this task so its onPostExecute does not
-                // run, and starts a new fetch. Once repeat passes 5, the screen closes.
+                // run, and starts a new fetch on the main thread. Once repeat passes 5, the screen
+                // closes.
                 if (repeat <= 5){
                     try {
                         repeat++;
@@ -214,7 +215,12 @@ public class Rating extends Activity implements View.OnClickListener {
                         } catch (InterruptedException r) {
                         }
                         cancel(true);
-                        GET_RATING_BOARD();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                GET_RATING_BOARD();
+                            }
+                        });
 
                     } catch (Exception ex) {
                         if (socket != null) {
@@ -340,9 +346,13 @@ public class Rating extends Activity implements View.OnClickListener {
                         } catch (InterruptedException r) {
                         }
                         cancel(true);
-                        // After an IO error here, a board fetch follows; the save message itself
-                        // is not sent again.
-                        GET_RATING_BOARD();
+                        // After an IO error here, the save message is sent again.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                SAVE_RATING();
+                            }
+                        });
 
                     } catch (Exception ex) {
                         if (socket != null) {

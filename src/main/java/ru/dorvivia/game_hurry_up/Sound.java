@@ -36,6 +36,10 @@ public class Sound {
         }
         // SoundPool loads in the background, so a play right after load may stay silent.
         resourse = mSoundPool.load(descriptor, 1);
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+        }
         return resourse;
     }
 

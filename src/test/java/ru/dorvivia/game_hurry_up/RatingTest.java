@@ -1,6 +1,7 @@
 package ru.dorvivia.game_hurry_up;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,23 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashSet;
+import java.util.Set;
 
 import gameserver.RatingServer;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class RatingTest extends GameTest {
     RatingServer server;
+    ServerSocket relay;
 
     Main startAgainst(int port) {
         Main main = startMain();
@@ -38,6 +47,36 @@ public class RatingTest extends GameTest {
         if (server != null) {
             server.close();
         }
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
+    /** Passes requests on to the stand-in, but drops the connection of each command's first request unanswered. */
+    int flakyRelay() throws Exception {
+        relay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            Set<String> dropped = new HashSet<>();
+            while (!relay.isClosed()) {
+                try (Socket socket = relay.accept()) {
+                    String request = new DataInputStream(socket.getInputStream()).readUTF();
+                    if (!dropped.add(new JSONObject(request).getString("command"))) {
+                        new DataOutputStream(socket.getOutputStream()).writeUTF(server.answer(request));
+                    }
+                } catch (Exception e) {
+                    // the relay closed, or a request it dropped
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return relay.getLocalPort();
+    }
+
+    static Rating saveDirectly(Main main) {
+        Intent intent = new Intent(main, Rating.class).putExtra("flag", 2).putExtra("name", "Петя")
+                .putExtra("score", 20).putExtra("date_rec", "2026.12.01 10:00:00");
+        return Robolectric.buildActivity(Rating.class, intent).setup().get();
     }
 
     static Rating openRating(final Main main) throws Exception {
@@ -102,11 +141,21 @@ public class RatingTest extends GameTest {
     @Test
     public void saveRefusedByTheServerSaysSo() throws Exception {
         Main main = startAgainstServer("1.0.7");
-        Intent intent = new Intent(main, Rating.class).putExtra("flag", 2).putExtra("name", "Петя")
-                .putExtra("score", 20).putExtra("date_rec", "2026.12.01 10:00:00");
-        Robolectric.buildActivity(Rating.class, intent).setup();
+        saveDirectly(main);
         waitUntil(() -> toastText() != null);
         assertEquals("Что-то пошло не так", toastText());
+    }
+
+    @Test
+    public void repliesLostOnTheWayAreAskedForAgain() throws Exception {
+        server = new RatingServer("1.0.6");
+        Main main = startAgainst(flakyRelay());
+        final Rating rating = saveDirectly(main);
+        waitUntil(() -> rating.lv_rate.getAdapter() != null);
+
+        assertFalse(rating.isFinishing());
+        assertEquals("Результат сохранен", toastText());
+        assertEquals("1 Петя 20 2026.12.01 10:00:00", row(rating, 0));
     }
 
     @Test
