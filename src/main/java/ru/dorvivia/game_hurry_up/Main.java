@@ -167,9 +167,6 @@ public class Main extends Activity implements View.OnClickListener
 		// Interstitial ad
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(AdUnitIdInterstitial);
-		// This local shadows the field. The rewarded-ad fallback loads the interstitial with the
-		// field built above.
-		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mInterstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener() {
 			@Override
@@ -350,10 +347,6 @@ public class Main extends Activity implements View.OnClickListener
 	{
 		// Greate_Game loads the picture set for the current ROUND (1 to 15). For any other ROUND
 		// no branch matches and mas_pic keeps the previous set.
-		for(int i=0; i<25; i++)
-		{
-		}
-
 		if(ROUND==1)
 		{
 			mas_pic=new int[pic.pic_a.length];
@@ -1001,7 +994,6 @@ public class Main extends Activity implements View.OnClickListener
 			dialog_btn_next.setText("Сохранить");
 
 			tv_dialog_title =(TextView) view.findViewById(R.id.tv_dialog_title);
-			tv_dialog_title =(TextView) view.findViewById(R.id.tv_dialog_title);
 			if(!Pref.getInstance(ctx).getNAME().isEmpty())
 			{
 				// Title rank by score: 600 and up, 500, 300, 100, then below 100. The top rank
@@ -1092,7 +1084,6 @@ public class Main extends Activity implements View.OnClickListener
 
 		// A stored name is used when set; otherwise the fixed default goes to the rating screen.
 		String NAME="Без имени";
-		int SCORELEVEL = SCORE;
 
 		if (!Pref.getInstance(ctx).getNAME().isEmpty()) {
 			NAME = Pref.getInstance(ctx).getNAME();
@@ -1101,7 +1092,7 @@ public class Main extends Activity implements View.OnClickListener
 		Intent intent = new Intent(Main.this, Rating.class);
 
 		intent.putExtra("name", NAME);
-		intent.putExtra("score", SCORELEVEL);
+		intent.putExtra("score", SCORE);
 		intent.putExtra("date_rec", Pref.getInstance(ctx).getDate());
 
 		// Opens the same Rating screen as img_rate but with mode 2 and the name, score and date as

@@ -49,16 +49,14 @@ public class Pref { // singleton
     public String getDate() {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault());
-        Date date = new Date();
-        return sdf.format(date);
+        return sdf.format(new Date());
     }
 
 
     public String getDate_HH_MM() {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
-        Date date = new Date();
-        return sdf.format(date);
+        return sdf.format(new Date());
     }
 
     public int getVOLUME() {
