@@ -49,21 +49,21 @@ public class CustomToast extends Toast {
 		 }
 	
 	/**
-	 * p picks the icon: "warning", "information" or "error". Any other value keeps the warning
-	 * icon set by the constructor. A null p throws.
+	 * type picks the icon: "warning", "information" or "error". Any other value keeps the warning
+	 * icon set by the constructor. A null type throws.
 	 */
 	public static CustomToast makeText(Context context,
-			  CharSequence text,int t,String p) {
+			  CharSequence text,int duration,String type) {
 			
 			CustomToast customToast = new CustomToast(context);
-			customToast.setDuration(t);
-			if (p.equals("warning")){
+			customToast.setDuration(duration);
+			if (type.equals("warning")){
 			toastImage.setImageResource(R.drawable.t_warning);
 			}
-			if (p.equals("information")){
+			if (type.equals("information")){
 				toastImage.setImageResource(R.drawable.t_information);
 			}
-			if (p.equals("error")){
+			if (type.equals("error")){
 				toastImage.setImageResource(R.drawable.t_error);
 			} 
 			  toastText.setText(text); 

@@ -63,17 +63,17 @@ public class Pref { // singleton
         return spref.getInt("VOLUME", 100);
     }
 
-    public boolean setVOLUME(int msg) {
+    public boolean setVOLUME(int volume) {
         // commit writes synchronously and returns false when the write fails.
-        return spref.edit().putInt("VOLUME", msg).commit();
+        return spref.edit().putInt("VOLUME", volume).commit();
     }
 
     public String getNAME() {
         return spref.getString("NAME", "");
     }
 
-    public void setNAME(String msg) {
-        spref.edit().putString("NAME", msg).commit();
+    public void setNAME(String name) {
+        spref.edit().putString("NAME", name).commit();
     }
 
     public String getIP_SERVER() {
@@ -81,8 +81,8 @@ public class Pref { // singleton
         return spref.getString("IP_SERVER", IP_SERVER1);
     }
 
-    public boolean setIP_SERVER(String msg) {
-        return spref.edit().putString("IP_SERVER", msg).commit();
+    public boolean setIP_SERVER(String ip) {
+        return spref.edit().putString("IP_SERVER", ip).commit();
     }
 
     public String getPAYLOAD() {

@@ -26,7 +26,6 @@ public class Sound {
     }
 
     public int loadsound(String path) {
-        int resourse = 0;
         AssetFileDescriptor descriptor = null;
         try {
             descriptor = assets.openFd(path);
@@ -35,19 +34,19 @@ public class Sound {
             return -1;
         }
         // SoundPool loads in the background, so a play right after load may stay silent.
-        resourse = mSoundPool.load(descriptor, 1);
+        int soundId = mSoundPool.load(descriptor, 1);
         try {
             descriptor.close();
         } catch (IOException e) {
         }
-        return resourse;
+        return soundId;
     }
 
-    protected void playSound(int resourse, int volume) {
-        if (resourse > 0) {
+    protected void playSound(int soundId, int volume) {
+        if (soundId > 0) {
             // Volume 100 gives 0.5 and 200 gives full 1.0, the same for both channels.
             float vol = (float) volume / 200;
-            mSoundPool.play(resourse, vol, vol, 1, 0, 1.0f);
+            mSoundPool.play(soundId, vol, vol, 1, 0, 1.0f);
         }
     }
 
