@@ -29,9 +29,9 @@ public class CustomToast extends Toast {
 		   .getSystemService (Context.LAYOUT_INFLATER_SERVICE);
 		    View layout = inflater.inflate(R.layout.custom_toast, null);
 		     
-		    toastImage=(ImageView) layout.findViewById(R.id.imageView1);
+		    toastImage=layout.findViewById(R.id.imageView1);
 		    toastImage.setImageResource(R.drawable.t_warning);
-		    toastText=(TextView) layout.findViewById(R.id.textView1);
+		    toastText=layout.findViewById(R.id.textView1);
 		    setView(layout);
 		    setGravity(Gravity.CENTER, 0, 0);
 		    setDuration(Toast.LENGTH_SHORT);

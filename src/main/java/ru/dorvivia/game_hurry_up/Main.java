@@ -223,70 +223,70 @@ public class Main extends Activity implements View.OnClickListener
 		m_game_over = sound.loadsound("game_over.mp3");
 		m_speed = sound.loadsound("speed.mp3");
 
-		lay_fon=(LinearLayout)findViewById(R.id.lay_fon);
+		lay_fon=findViewById(R.id.lay_fon);
 
-		tv_life=(TextView)findViewById(R.id.tv_life);
-		tv_score=(TextView)findViewById(R.id.tv_score);
-		tv_speed=(TextView)findViewById(R.id.tv_speed);
-		tv_round=(TextView)findViewById(R.id.tv_round);
+		tv_life=findViewById(R.id.tv_life);
+		tv_score=findViewById(R.id.tv_score);
+		tv_speed=findViewById(R.id.tv_speed);
+		tv_round=findViewById(R.id.tv_round);
 
-		img_pause=(ImageView)findViewById(R.id.img_pause);
+		img_pause=findViewById(R.id.img_pause);
 		img_pause.setOnClickListener(this);
 
-		img_play=(ImageView)findViewById(R.id.img_play);
+		img_play=findViewById(R.id.img_play);
 		img_play.setOnClickListener(this);
 
-		img_buy=(ImageView)findViewById(R.id.img_buy);
+		img_buy=findViewById(R.id.img_buy);
 		img_buy.setOnClickListener(this);
 
-		img_door=(ImageView)findViewById(R.id.img_door);
+		img_door=findViewById(R.id.img_door);
 		img_door.setOnClickListener(this);
 
-		img_share=(ImageView)findViewById(R.id.img_share);
+		img_share=findViewById(R.id.img_share);
 		img_share.setOnClickListener(this);
 
-		img_rate=(ImageView)findViewById(R.id.img_rate);
+		img_rate=findViewById(R.id.img_rate);
 		img_rate.setOnClickListener(this);
 
-		img_setting=(ImageView)findViewById(R.id.img_setting);
+		img_setting=findViewById(R.id.img_setting);
 		img_setting.setOnClickListener(this);
 
-		img_other=(ImageView)findViewById(R.id.img_other);
+		img_other=findViewById(R.id.img_other);
 		img_other.setOnClickListener(this);
 
-		img_ocenka=(ImageView)findViewById(R.id.img_ocenka);
+		img_ocenka=findViewById(R.id.img_ocenka);
 		img_ocenka.setOnClickListener(this);
 
 
-		mas_img[0]=(ImageView)findViewById(R.id.imageView4);
-		mas_img[1]=(ImageView)findViewById(R.id.imageView5);
-		mas_img[2]=(ImageView)findViewById(R.id.imageView6);
-		mas_img[3]=(ImageView)findViewById(R.id.imageView7);
-		mas_img[4]=(ImageView)findViewById(R.id.imageView8);
+		mas_img[0]=findViewById(R.id.imageView4);
+		mas_img[1]=findViewById(R.id.imageView5);
+		mas_img[2]=findViewById(R.id.imageView6);
+		mas_img[3]=findViewById(R.id.imageView7);
+		mas_img[4]=findViewById(R.id.imageView8);
 
-		mas_img[5]=(ImageView)findViewById(R.id.imageView9);
-		mas_img[6]=(ImageView)findViewById(R.id.imageView10);
-		mas_img[7]=(ImageView)findViewById(R.id.imageView11);
-		mas_img[8]=(ImageView)findViewById(R.id.imageView12);
-		mas_img[9]=(ImageView)findViewById(R.id.imageView13);
+		mas_img[5]=findViewById(R.id.imageView9);
+		mas_img[6]=findViewById(R.id.imageView10);
+		mas_img[7]=findViewById(R.id.imageView11);
+		mas_img[8]=findViewById(R.id.imageView12);
+		mas_img[9]=findViewById(R.id.imageView13);
 
-		mas_img[10]=(ImageView)findViewById(R.id.imageView14);
-		mas_img[11]=(ImageView)findViewById(R.id.imageView15);
-		mas_img[12]=(ImageView)findViewById(R.id.imageView16);
-		mas_img[13]=(ImageView)findViewById(R.id.imageView17);
-		mas_img[14]=(ImageView)findViewById(R.id.imageView18);
+		mas_img[10]=findViewById(R.id.imageView14);
+		mas_img[11]=findViewById(R.id.imageView15);
+		mas_img[12]=findViewById(R.id.imageView16);
+		mas_img[13]=findViewById(R.id.imageView17);
+		mas_img[14]=findViewById(R.id.imageView18);
 
-		mas_img[15]=(ImageView)findViewById(R.id.imageView19);
-		mas_img[16]=(ImageView)findViewById(R.id.imageView20);
-		mas_img[17]=(ImageView)findViewById(R.id.imageView21);
-		mas_img[18]=(ImageView)findViewById(R.id.imageView22);
-		mas_img[19]=(ImageView)findViewById(R.id.imageView23);
+		mas_img[15]=findViewById(R.id.imageView19);
+		mas_img[16]=findViewById(R.id.imageView20);
+		mas_img[17]=findViewById(R.id.imageView21);
+		mas_img[18]=findViewById(R.id.imageView22);
+		mas_img[19]=findViewById(R.id.imageView23);
 
-		mas_img[20]=(ImageView)findViewById(R.id.imageView24);
-		mas_img[21]=(ImageView)findViewById(R.id.imageView25);
-		mas_img[22]=(ImageView)findViewById(R.id.imageView26);
-		mas_img[23]=(ImageView)findViewById(R.id.imageView27);
-		mas_img[24]=(ImageView)findViewById(R.id.imageView28);
+		mas_img[20]=findViewById(R.id.imageView24);
+		mas_img[21]=findViewById(R.id.imageView25);
+		mas_img[22]=findViewById(R.id.imageView26);
+		mas_img[23]=findViewById(R.id.imageView27);
+		mas_img[24]=findViewById(R.id.imageView28);
 
 
 		// Counters are set before Greate_Game because it chooses the picture set from ROUND.
@@ -486,10 +486,10 @@ public class Main extends Activity implements View.OnClickListener
 
 		// The answer buttons are looked up and wired on every call, and they stay disabled until
 		// play or a dialog's next button enables them.
-		mas_btn[0]=(ImageView)findViewById(R.id.imageView29);
-		mas_btn[1]=(ImageView)findViewById(R.id.imageView30);
-		mas_btn[2]=(ImageView)findViewById(R.id.imageView31);
-		mas_btn[3]=(ImageView)findViewById(R.id.imageView32);
+		mas_btn[0]=findViewById(R.id.imageView29);
+		mas_btn[1]=findViewById(R.id.imageView30);
+		mas_btn[2]=findViewById(R.id.imageView31);
+		mas_btn[3]=findViewById(R.id.imageView32);
 
 		for(int i=0; i<4; i++)
 		{
@@ -915,21 +915,21 @@ public class Main extends Activity implements View.OnClickListener
 
 			View view = inflater.inflate(R.layout.dialog_custom_msg, null);
 
-			img_dialog = (ImageView) view.findViewById(R.id.img_dialog);
+			img_dialog = view.findViewById(R.id.img_dialog);
 			img_dialog.setImageResource(R.drawable.smail_1);
 
-			dialog_btn_cansel  = (Button) view.findViewById(R.id.dialog_btn_cansel);
+			dialog_btn_cansel  = view.findViewById(R.id.dialog_btn_cansel);
 			dialog_btn_cansel.setOnClickListener(this);
 			dialog_btn_cansel.setText("Нет");
 
-			dialog_btn_next  = (Button) view.findViewById(R.id.dialog_btn_next);
+			dialog_btn_next  = view.findViewById(R.id.dialog_btn_next);
 			dialog_btn_next.setOnClickListener(this);
 			dialog_btn_next.setText("Да");
 
-			tv_dialog_title =(TextView) view.findViewById(R.id.tv_dialog_title);
+			tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
 			tv_dialog_title.setText("Вы просто Умничка!");
 
-			tv_dialog_text =(TextView) view.findViewById(R.id.tv_dialog_text);
+			tv_dialog_text = view.findViewById(R.id.tv_dialog_text);
 			tv_dialog_text.setText("Вы успешно прошли "+ROUND+" уровень и получили +1 жизнь!\nЖелаете приступить к следующему?");
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -945,18 +945,18 @@ public class Main extends Activity implements View.OnClickListener
 
 			View view = inflater.inflate(R.layout.dialog_custom_msg, null);
 
-			img_dialog = (ImageView) view.findViewById(R.id.img_dialog);
+			img_dialog = view.findViewById(R.id.img_dialog);
 			img_dialog.setImageResource(R.drawable.smail_2);
 
-			dialog_btn_cansel  = (Button) view.findViewById(R.id.dialog_btn_cansel);
+			dialog_btn_cansel  = view.findViewById(R.id.dialog_btn_cansel);
 			dialog_btn_cansel.setOnClickListener(this);
 			dialog_btn_cansel.setText("Потом");
 
-			dialog_btn_next  = (Button) view.findViewById(R.id.dialog_btn_next);
+			dialog_btn_next  = view.findViewById(R.id.dialog_btn_next);
 			dialog_btn_next.setOnClickListener(this);
 			dialog_btn_next.setText("Повторим");
 
-			tv_dialog_title =(TextView) view.findViewById(R.id.tv_dialog_title);
+			tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
 			if(!Pref.getInstance(ctx).getNAME().isEmpty())
 			{
 				tv_dialog_title.setText(Pref.getInstance(ctx).getNAME()+"!\nМне о-очень жаль!");
@@ -966,7 +966,7 @@ public class Main extends Activity implements View.OnClickListener
 				tv_dialog_title.setText("Мне о-очень жаль!");
 			}
 
-			tv_dialog_text =(TextView) view.findViewById(R.id.tv_dialog_text);
+			tv_dialog_text = view.findViewById(R.id.tv_dialog_text);
 			tv_dialog_text.setText("Вы не справились с этим заданием. Давай попробуем еще.\n\nПовторим?");
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -982,18 +982,18 @@ public class Main extends Activity implements View.OnClickListener
 
 			View view = inflater.inflate(R.layout.dialog_custom_msg, null);
 
-			img_dialog = (ImageView) view.findViewById(R.id.img_dialog);
+			img_dialog = view.findViewById(R.id.img_dialog);
 			img_dialog.setImageResource(R.drawable.smail_3);
 
-			dialog_btn_cansel  = (Button) view.findViewById(R.id.dialog_btn_cansel);
+			dialog_btn_cansel  = view.findViewById(R.id.dialog_btn_cansel);
 			dialog_btn_cansel.setOnClickListener(this);
 			dialog_btn_cansel.setText("Нет");
 
-			dialog_btn_next  = (Button) view.findViewById(R.id.dialog_btn_next);
+			dialog_btn_next  = view.findViewById(R.id.dialog_btn_next);
 			dialog_btn_next.setOnClickListener(this);
 			dialog_btn_next.setText("Сохранить");
 
-			tv_dialog_title =(TextView) view.findViewById(R.id.tv_dialog_title);
+			tv_dialog_title = view.findViewById(R.id.tv_dialog_title);
 			if(!Pref.getInstance(ctx).getNAME().isEmpty())
 			{
 				// Title rank by score: 600 and up, 500, 300, 100, then below 100. The top rank
@@ -1050,7 +1050,7 @@ public class Main extends Activity implements View.OnClickListener
 				}
 			}
 
-			tv_dialog_text =(TextView) view.findViewById(R.id.tv_dialog_text);
+			tv_dialog_text = view.findViewById(R.id.tv_dialog_text);
 			tv_dialog_text.setText("Сейчас самое время сохранить свой результат. Пусть знают, кто здесь крут!\n\nСохраним?");
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -48,33 +48,33 @@ public class Other_Soft extends Activity implements OnClickListener {
 		// The returned id is what playSound takes later.
 		m_klats = sound.loadsound("klats.mp3");
 
-		img_other_soft_back = (ImageView) findViewById(R.id.img_other_soft_back);
+		img_other_soft_back = findViewById(R.id.img_other_soft_back);
 		img_other_soft_back.setOnClickListener(this);
 	
-		img_soft0 = (ImageView) findViewById(R.id.img_soft0);
+		img_soft0 = findViewById(R.id.img_soft0);
 		img_soft0.setOnClickListener(this);
-		img_soft1 = (ImageView) findViewById(R.id.img_soft1);
+		img_soft1 = findViewById(R.id.img_soft1);
 		img_soft1.setOnClickListener(this);
-		img_soft2 = (ImageView) findViewById(R.id.img_soft2);
+		img_soft2 = findViewById(R.id.img_soft2);
 		img_soft2.setOnClickListener(this);
-		img_soft3 = (ImageView) findViewById(R.id.img_soft3);
+		img_soft3 = findViewById(R.id.img_soft3);
 		img_soft3.setOnClickListener(this);
-		img_soft4 = (ImageView) findViewById(R.id.img_soft4);
+		img_soft4 = findViewById(R.id.img_soft4);
 		img_soft4.setOnClickListener(this);
-		img_soft5 = (ImageView) findViewById(R.id.img_soft5);
+		img_soft5 = findViewById(R.id.img_soft5);
 		img_soft5.setOnClickListener(this);
 
-		tv_soft0 = (TextView) findViewById(R.id.tv_soft0);
+		tv_soft0 = findViewById(R.id.tv_soft0);
 		tv_soft0.setOnClickListener(this);
-		tv_soft1 = (TextView) findViewById(R.id.tv_soft1);
+		tv_soft1 = findViewById(R.id.tv_soft1);
 		tv_soft1.setOnClickListener(this);
-		tv_soft2 = (TextView) findViewById(R.id.tv_soft2);
+		tv_soft2 = findViewById(R.id.tv_soft2);
 		tv_soft2.setOnClickListener(this);
-		tv_soft3 = (TextView) findViewById(R.id.tv_soft3);
+		tv_soft3 = findViewById(R.id.tv_soft3);
 		tv_soft3.setOnClickListener(this);
-		tv_soft4 = (TextView) findViewById(R.id.tv_soft4);
+		tv_soft4 = findViewById(R.id.tv_soft4);
 		tv_soft4.setOnClickListener(this);
-		tv_soft5 = (TextView) findViewById(R.id.tv_soft5);
+		tv_soft5 = findViewById(R.id.tv_soft5);
 		tv_soft5.setOnClickListener(this);
 	
 	}

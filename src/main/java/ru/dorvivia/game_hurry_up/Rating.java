@@ -57,10 +57,10 @@ public class Rating extends Activity implements View.OnClickListener {
         sound = new Sound(Rating.this, 7);
         m_klats = sound.loadsound("klats.mp3");
 
-        img_rate_back = (ImageView) findViewById(R.id.img_rate_back);
+        img_rate_back = findViewById(R.id.img_rate_back);
         img_rate_back.setOnClickListener(this);
-        progress_bar = (ProgressBar)findViewById(R.id.progress_bar);
-        lv_rate = (ListView)findViewById(R.id.lv_rate);
+        progress_bar = findViewById(R.id.progress_bar);
+        lv_rate = findViewById(R.id.lv_rate);
         // The adapter holds this same list, so clearing or adding to rating_box changes what the
         // list view shows.
         rating_adapter = new RatingBoxAdapter(this, rating_box);

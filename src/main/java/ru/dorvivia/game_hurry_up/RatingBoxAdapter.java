@@ -56,10 +56,10 @@ public class RatingBoxAdapter extends BaseAdapter {
 
         RatingBox pr = getRatingBox(position);
 
-        TextView id = (TextView)view.findViewById(R.id.tv_id);
-        TextView name = (TextView)view.findViewById(R.id.tv_name);
-        TextView score = (TextView)view.findViewById(R.id.tv_score);
-        TextView date_rec = (TextView)view.findViewById(R.id.tv_date);
+        TextView id = view.findViewById(R.id.tv_id);
+        TextView name = view.findViewById(R.id.tv_name);
+        TextView score = view.findViewById(R.id.tv_score);
+        TextView date_rec = view.findViewById(R.id.tv_date);
 
         // Concatenating with "" passes a String; setText(int) would treat the number as a resource
         // id.

@@ -33,13 +33,13 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.settings);
 
-        btn_save = (Button)findViewById(R.id.btn_save);
+        btn_save = findViewById(R.id.btn_save);
         btn_save.setOnClickListener(this);
-        sb = (SeekBar) findViewById(R.id.seekBar1);
+        sb = findViewById(R.id.seekBar1);
         sb.setOnSeekBarChangeListener(this);
-        ed_name = (EditText)findViewById(R.id.ed_name);
-        tv_name = (TextView)findViewById(R.id.tv_name);
-        tv_version = (TextView)findViewById(R.id.tv_version);
+        ed_name = findViewById(R.id.ed_name);
+        tv_name = findViewById(R.id.tv_name);
+        tv_version = findViewById(R.id.tv_version);
         tv_version.setText("Версия " + getResources().getText( R.string.version).toString());
 
         // Fills the controls from Pref before any listener can write back.
