@@ -233,8 +233,8 @@ public class MainTest extends GameTest {
         final List<int[]> played = new ArrayList<>();
         main.sound = new Sound(main, 7) {
             @Override
-            protected void playSound(int resourse, int volume) {
-                played.add(new int[]{resourse, volume});
+            protected void playSound(int soundId, int volume) {
+                played.add(new int[]{soundId, volume});
                 super.playSound(1, volume);
             }
         };
